@@ -6,8 +6,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Looper;
@@ -19,19 +17,14 @@ import android.widget.Toast;
 import com.alipay.sdk.pay.demo.AliPay;
 import com.torbenix.cap.pay.PayData;
 import com.torbenix.cap.pay.PayDialog;
+import com.torbenix.cap.share.WXShare;
 import com.torbenix.cap.util.UuidTutil;
 import com.torbenix.cap.wxapi.WXEntryActivity;
 import com.torbenix.cap.wxapi.WXLogin;
 import com.torbenix.cap.wxapi.WXManager;
-import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
-import com.tencent.mm.opensdk.modelmsg.WXImageObject;
-import com.tencent.mm.opensdk.modelmsg.WXMediaMessage;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 
-import java.io.File;
 import java.io.IOException;
-
-import net.sourceforge.simcpux.Util;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -40,8 +33,6 @@ import org.json.JSONObject;
 public class MainActivity2 extends Activity{
 	
     private Button regBtn, gotoBtn,launchBtn,checkBtn,payBtn,favButton;
-    private static final int THUMB_SIZE = 150;
-    private int mTargetScene = 1;
     	
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -138,7 +129,7 @@ public void Pay(String game,
 	data.amount = amount;
 	data.appname = appname;
 	PayDialog dialog = new PayDialog(MainActivity2.this,R.style.dialogStyle,data);
-	String priceStr = (data.price*100) + "元";
+	String priceStr = (data.price/100) + "元";
 	dialog.setData(data.productDesc, priceStr);
 	dialog.show();
 	
@@ -147,32 +138,8 @@ public void Pay(String game,
 
 public void ShareWx(String str)
 {
-		String path = str;
- 		File file = new File(path);
- 		if (!file.exists()) 
- 		{
- 			String tip = "找不到文件";
- 			Toast.makeText(this,tip + " path = " + path,Toast.LENGTH_LONG).show();
- 			return;
-	    }
-	    WXImageObject imgObj = new WXImageObject();
-	    imgObj.setImagePath(path);
-	    WXMediaMessage msg = new WXMediaMessage();
-	    msg.mediaObject = imgObj;
-	    Bitmap bmp = BitmapFactory.decodeFile(path);
-	    Bitmap thumbBmp = Bitmap.createScaledBitmap(bmp, THUMB_SIZE, THUMB_SIZE, true);
-	    bmp.recycle();
-	    msg.thumbData = Util.bmpToByteArray(thumbBmp, true);
-	 
-	    SendMessageToWX.Req req = new SendMessageToWX.Req();
-	    req.transaction = buildTransaction("img");
-	    req.message = msg;
-	    req.scene = mTargetScene;
-	    WXManager.GetWxApi().sendReq(req);
-
-}
-private String buildTransaction(final String type) {
-    return (type == null) ? String.valueOf(System.currentTimeMillis()) : type + System.currentTimeMillis();
+		WXShare wsShare = new WXShare();
+		wsShare.ShareWx(this,str);
 }
 public static void PayResult(int coder)
 {
