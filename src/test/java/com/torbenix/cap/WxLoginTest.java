@@ -3,6 +3,7 @@ package com.torbenix.cap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,21 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Looper;
 
+import com.torbenix.cap.wxapi.WXLogin;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
+
+import java.io.IOException;
+import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
+import java.net.Proxy;
+import java.net.ProxySelector;
+import java.net.ServerSocket;
+import java.net.SocketAddress;
+import java.net.URI;
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -129,6 +144,84 @@ public class WxLoginTest extends JobTest {
         activity.WxLogin();
         waitFor(() -> sent(SendAuth.Req.class).size() == 2);
         assertEquals(3, unity().size());
+    }
+
+    /** The network goes down after the given number of requests: later ones reach a closed port. */
+    private static void networkDownAfter(ProxySelector up, int requests) throws IOException {
+        int closedPort;
+        try (ServerSocket closed = new ServerSocket(0)) {
+            closedPort = closed.getLocalPort();
+        }
+        Proxy down = new Proxy(Proxy.Type.HTTP, new InetSocketAddress("127.0.0.1", closedPort));
+        AtomicInteger left = new AtomicInteger(requests);
+        ProxySelector.setDefault(new ProxySelector() {
+            @Override
+            public List<Proxy> select(URI uri) {
+                return left.getAndDecrement() > 0 ? up.select(uri) : Collections.singletonList(down);
+            }
+
+            @Override
+            public void connectFailed(URI uri, SocketAddress address, IOException e) {
+            }
+        });
+    }
+
+    @Test
+    public void networkFailuresEndTheLogin() throws Exception {
+        MainActivity activity = loggedIn();
+        ProxySelector up = ProxySelector.getDefault();
+        try {
+            // sns/auth unreachable: WeChat asked again.
+            networkDownAfter(up, 0);
+            activity.WxLogin();
+            waitFor(() -> sent(SendAuth.Req.class).size() == 2);
+
+            // nonce unreachable: the dialog closes and Unity gets a failure.
+            SendAuth.Resp resp = new SendAuth.Resp();
+            resp.code = newCode();
+            answer(resp);
+            waitFor(() -> unity().size() == 2);
+            assertEquals(loginResult(2, ""), unity().get(1));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+
+            // access_token unreachable once the nonce is in: the same.
+            networkDownAfter(up, 1);
+            resp.code = newCode();
+            answer(resp);
+            waitFor(() -> unity().size() == 3);
+            assertEquals(loginResult(2, ""), unity().get(2));
+            assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            ProxySelector.setDefault(up);
+        }
+    }
+
+    @Test
+    public void aWeChatCodeAfterAProcessRestartStillLogsIn() throws Exception {
+        startMain();
+        // As after a process restart: no WXLogin yet, so CheckAndAuth never ran.
+        Field instance = WXLogin.class.getDeclaredField("_intacne");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.code = newCode();
+        answer(resp);
+        waitFor(() -> !unity().isEmpty());
+        assertEquals(loginResult(0, tokens().getString("WeCatOpenId", "")), unity().get(0));
+    }
+
+    @Test
+    public void aCancelBeforeTheWaitingDialogShowsLeavesItClosed() {
+        installWeChat();
+        MainActivity activity = startMain();
+        activity.WxLogin();
+        // WeChat's cancel arrives before the main looper shows the dialog that WxLogin posted.
+        SendAuth.Resp resp = new SendAuth.Resp();
+        resp.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
+        answer(resp);
+        waitFor(() -> !unity().isEmpty());
+        assertEquals(loginResult(1, ""), unity().get(0));
+        assertNull(ShadowDialog.getLatestDialog());
     }
 
     @Test

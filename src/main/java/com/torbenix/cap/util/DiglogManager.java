@@ -18,8 +18,7 @@ public class DiglogManager {
 
 
     public static void showWaitingDialog(Context context,String title,String message) {
-        // Dismisses a dialog already shown. A close issued before the posted message runs does not
-        // stop that dialog from appearing.
+        // Dismisses a dialog already shown, or one still waiting to be shown.
         CloseWaitingDialog();
         _context = context;
         _title = title;
@@ -31,6 +30,7 @@ public class DiglogManager {
     }
 
     public static void CloseWaitingDialog() {
+        mHandler.removeMessages(0);
         if(waitingDialog != null) {
             waitingDialog.dismiss();
         }

@@ -104,11 +104,11 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
                     finish();
                 }
                 break;
-            // This case sends a share failure whatever the response type is.
+            // A login response is sent as a login failure, any other as a share failure.
             case BaseResp.ErrCode.ERR_SENT_FAILED:
-                SendBroadCast(3, 2, "");
+                SendBroadCast(resp.getType() == 1 ? 1 : 3, 2, "");
                 finish();
-                result = "分享失败";
+                result = resp.getType() == 1 ? "登录失败" : "分享失败";
                 Log.e("","分享失败");
                 break;
             default:

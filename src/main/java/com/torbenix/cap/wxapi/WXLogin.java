@@ -126,12 +126,14 @@ public class WXLogin {
             public void onError(int errCode, String errMsg) {
                 WeCatDebug(errMsg);
                 WeCatEorr("错误信息: " + errMsg);
+                loginWeixin(context, WXManager.GetWxApi());
             }
 
             @Override
             public void onFailure(IOException e) {
                 WeCatDebug(e.getMessage());
                 WeCatEorr("登录失败");
+                loginWeixin(context, WXManager.GetWxApi());
             }
         });
     }
@@ -150,7 +152,9 @@ public class WXLogin {
                 @Override
                 public void onSuccess(String response) {
                     WeCatDebug("refreshAccessToken: "+response);
-                    Toast.makeText(context,"登录成功",Toast.LENGTH_SHORT).show();
+                    if (validateSuccess(response)) {
+                        Toast.makeText(context,"登录成功",Toast.LENGTH_SHORT).show();
+                    }
                     processGetAccessTokenResult(response);
                 }
 
@@ -169,6 +173,8 @@ public class WXLogin {
                     loginWeixin(context, WXManager.GetWxApi());
                 }
             });
+        } else {
+            loginWeixin(context, WXManager.GetWxApi());
         }
     }
 
@@ -178,6 +184,7 @@ public class WXLogin {
      * @param code
      */
     public void StartGetAccessToken(Context context,String code) {
+       this.context = context;
        DiglogManager.showWaitingDialog(context,"","正在验证用户");
        getNonce(code);
     }
@@ -199,12 +206,14 @@ public class WXLogin {
 
             @Override
             public void onFailure(IOException e) {
-
+                DiglogManager.CloseWaitingDialog();
+                MainActivity.WXLoginResult(2,"");
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
-
+                DiglogManager.CloseWaitingDialog();
+                MainActivity.WXLoginResult(2,"");
             }
         });
     }
@@ -228,12 +237,14 @@ public class WXLogin {
 
             @Override
             public void onFailure(IOException e) {
-
+                DiglogManager.CloseWaitingDialog();
+                MainActivity.WXLoginResult(2,"");
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
-
+                DiglogManager.CloseWaitingDialog();
+                MainActivity.WXLoginResult(2,"");
             }
         });
     }
@@ -362,24 +373,23 @@ public class WXLogin {
                                 callback.onError(response.code(), response.message());
                             }
                         });
+                        response.close();
 
                     } else {
                         //访问通了
+                        // The body is read here, off the main thread; a read failure goes to
+                        // onFailure.
+                        final String body;
+                        try {
+                            body = response.body().string();
+                        } catch (IOException e) {
+                            onFailure(call, e);
+                            return;
+                        }
                         mCallbackHandler.post(new Runnable() {
                             @Override
                             public void run() {
-                                try {
-                                    // The body is read inside the main-thread runnable; a read
-                                    // failure is reposted as onFailure.
-                                    callback.onSuccess(response.body().string());
-                                } catch (IOException e) {
-                                    mCallbackHandler.post(new Runnable() {
-                                        @Override
-                                        public void run() {
-                                            callback.onFailure(e);
-                                        }
-                                    });
-                                }
+                                callback.onSuccess(body);
                             }
                         });
                     }
