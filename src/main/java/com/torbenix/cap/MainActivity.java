@@ -18,7 +18,7 @@ import android.widget.PopupWindow;
 import com.torbenix.cap.pay.PayData;
 import com.torbenix.cap.pay.PayDialog;
 import com.torbenix.cap.share.WXShare;
-import com.torbenix.cap.util.UuidTutil;
+import com.torbenix.cap.util.UuidUtil;
 import com.torbenix.cap.wxapi.WXLogin;
 import com.torbenix.cap.wxapi.WXManager;
 import com.ixderia.sgsdk.tgsdklib.TGSDK;
@@ -51,14 +51,14 @@ private static void sendMessageToUnity(String function , String msg ){
 }
 public void WxLogin()
 {
-		WXLogin.Intance().CheckAndAuth(this);
+		WXLogin.Instance().CheckAndAuth(this);
 }
     public void LoginOut(){
-		  WXLogin.Intance().LoginOut(this);
+		  WXLogin.Instance().LoginOut(this);
     }
     public String GetUuid()
     {
-      String uuid = UuidTutil.GetUuid(this);
+      String uuid = UuidUtil.GetUuid(this);
       return uuid;
     }
 // 在主线程中弹出支付对话框
@@ -159,7 +159,7 @@ public static void ShareResult(int code)
 
 public void LoginResult(String code)
 {
-		WXLogin.Intance().StartGetAccessToken(this, code);
+		WXLogin.Instance().StartGetAccessToken(this, code);
 }
 public static void WXLoginResult(int code,String Uid)
 {

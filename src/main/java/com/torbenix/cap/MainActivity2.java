@@ -18,7 +18,7 @@ import com.alipay.sdk.pay.demo.AliPay;
 import com.torbenix.cap.pay.PayData;
 import com.torbenix.cap.pay.PayDialog;
 import com.torbenix.cap.share.WXShare;
-import com.torbenix.cap.util.UuidTutil;
+import com.torbenix.cap.util.UuidUtil;
 import com.torbenix.cap.wxapi.WXEntryActivity;
 import com.torbenix.cap.wxapi.WXLogin;
 import com.torbenix.cap.wxapi.WXManager;
@@ -99,14 +99,14 @@ public class MainActivity2 extends Activity{
 	
 public void WxLogin()
 {
-		WXLogin.Intance().CheckAndAuth(this);
+		WXLogin.Instance().CheckAndAuth(this);
 }
     public void LoginOut(){
-		  WXLogin.Intance().LoginOut(this);
+		  WXLogin.Instance().LoginOut(this);
     }
     public void GetUuid()
     {
-      UuidTutil.GetUuid(this);
+      UuidUtil.GetUuid(this);
     }
 
 public void Pay(String game,
@@ -117,7 +117,7 @@ public void Pay(String game,
 		 			int price,
 		 			int amount,
 		 			String appname,
-		 			int channle)
+		 			int channel)
 {
 	PayData data = new PayData();
 	data.game = game;
@@ -200,7 +200,7 @@ public class MyBroadCast extends BroadcastReceiver {
         	  case 1:
         	  {
                   if (code == 0) {
-                	  WXLogin.Intance().StartGetAccessToken(MainActivity2.this, data);
+                	  WXLogin.Instance().StartGetAccessToken(MainActivity2.this, data);
                   }
         		  break;
         	  }

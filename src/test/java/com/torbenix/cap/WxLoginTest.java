@@ -200,7 +200,7 @@ public class WxLoginTest extends JobTest {
     public void aWeChatCodeAfterAProcessRestartStillLogsIn() throws Exception {
         startMain();
         // As after a process restart: no WXLogin yet, so CheckAndAuth never ran.
-        Field instance = WXLogin.class.getDeclaredField("_intacne");
+        Field instance = WXLogin.class.getDeclaredField("_instance");
         instance.setAccessible(true);
         instance.set(null, null);
         SendAuth.Resp resp = new SendAuth.Resp();

@@ -143,15 +143,15 @@ public class PayControl {
     }
 
     /**
-     * channle must be a Channel ordinal (0 WEIXIN, 1 ALIPAY). Any other value throws
+     * channel must be a Channel ordinal (0 WEIXIN, 1 ALIPAY). Any other value throws
      * ArrayIndexOutOfBoundsException.
      */
-    public void Pay(final Context context, final String game, final String server, final String productId, final String productDesc, final String Uid, final int price, final int amount, final String appname,int channle) {
+    public void Pay(final Context context, final String game, final String server, final String productId, final String productDesc, final String Uid, final int price, final int amount, final String appname,int channel) {
         _context = context;
         OrderProperties order = new OrderProperties();
         order.game = game;
         order.server = server;
-        Channel channelType = Channel.values()[channle];
+        Channel channelType = Channel.values()[channel];
         switch (channelType) {
             case WEIXIN:
                 order.channel = "WEIXIN";

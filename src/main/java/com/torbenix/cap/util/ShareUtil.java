@@ -12,37 +12,32 @@ public class ShareUtil {
      */
     public class ShareData {
         public String key;
-        public Object vaule;
+        public Object value;
 
-        public ShareData(String key,Object vaule) {
+        public ShareData(String key,Object value) {
             this.key = key;
-            this.vaule = vaule;
+            this.value = value;
         }
     }
 
     /**
-     * Picks the put method from the boxed type of vaule. Null, Double and any other type are
+     * Picks the put method from the boxed type of value. Null, Double and any other type are
      * skipped, but commit still runs.
      */
-    static public void SetVaule(Context context,String preferencesName,String key,Object vaule) {
+    static public void SetValue(Context context,String preferencesName,String key,Object value) {
         SharedPreferences sharePreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharePreferences.edit();
 
-        if(vaule instanceof Integer) {
-            int value = (Integer) vaule;
-            editor.putInt(key, value);
-        } else if(vaule instanceof String) {
-            String s = (String)vaule;
-            editor.putString(key, s);
-        } else if(vaule instanceof Float) {
-            float f = (Float)vaule;
-            editor.putFloat(key, f);
-        } else if(vaule instanceof Long) {
-            long l = (Long)vaule;
-            editor.putLong(key, l);
-        } else if(vaule instanceof Boolean) {
-            boolean b = (Boolean)vaule;
-            editor.putBoolean(key, b);
+        if(value instanceof Integer) {
+            editor.putInt(key, (Integer) value);
+        } else if(value instanceof String) {
+            editor.putString(key, (String) value);
+        } else if(value instanceof Float) {
+            editor.putFloat(key, (Float) value);
+        } else if(value instanceof Long) {
+            editor.putLong(key, (Long) value);
+        } else if(value instanceof Boolean) {
+            editor.putBoolean(key, (Boolean) value);
         }
         // commit() writes synchronously and blocks until the change is saved.
         editor.commit();
@@ -50,22 +45,22 @@ public class ShareUtil {
 
 
     /**
-     * The type of defVaule picks the getter and must match the stored type, or SharedPreferences
+     * The type of defValue picks the getter and must match the stored type, or SharedPreferences
      * throws ClassCastException. A null or unsupported default returns null.
      */
-    static public Object GetVaule(Context context,String preferencesName,String key,Object defVaule) {
+    static public Object GetValue(Context context,String preferencesName,String key,Object defValue) {
         SharedPreferences sharePreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
 
-        if(defVaule instanceof Integer) {
-            return sharePreferences.getInt(key, (Integer) defVaule);
-        } else if(defVaule instanceof String) {
-            return sharePreferences.getString(key,(String)defVaule);
-        } else if(defVaule instanceof Float) {
-            return sharePreferences.getFloat(key,(Float)defVaule);
-        } else if(defVaule instanceof Long) {
-            return sharePreferences.getLong(key,(Long)defVaule);
-        } else if(defVaule instanceof Boolean) {
-            return sharePreferences.getBoolean(key,(Boolean)defVaule);
+        if(defValue instanceof Integer) {
+            return sharePreferences.getInt(key, (Integer) defValue);
+        } else if(defValue instanceof String) {
+            return sharePreferences.getString(key,(String)defValue);
+        } else if(defValue instanceof Float) {
+            return sharePreferences.getFloat(key,(Float)defValue);
+        } else if(defValue instanceof Long) {
+            return sharePreferences.getLong(key,(Long)defValue);
+        } else if(defValue instanceof Boolean) {
+            return sharePreferences.getBoolean(key,(Boolean)defValue);
         }
         return null;
     }
@@ -95,29 +90,24 @@ public class ShareUtil {
     /**
      * Writes the whole list in one commit. If two entries share a key, the later one wins.
      */
-    static public void SetVaule(Context context,String preferencesName,List<ShareData> dataList) {
+    static public void SetValue(Context context,String preferencesName,List<ShareData> dataList) {
         SharedPreferences sharePreferences = context.getSharedPreferences(preferencesName, Context.MODE_PRIVATE);
         SharedPreferences.Editor editor = sharePreferences.edit();
 
         for(int i = 0;i < dataList.size();i++) {
             String key = dataList.get(i).key;
-            Object vaule = dataList.get(i).vaule;
+            Object value = dataList.get(i).value;
 
-            if (vaule instanceof Integer) {
-                int value = (Integer) vaule;
-                editor.putInt(key, value);
-            } else if (vaule instanceof String) {
-                String s = (String) vaule;
-                editor.putString(key, s);
-            } else if (vaule instanceof Float) {
-                float f = (Float) vaule;
-                editor.putFloat(key, f);
-            } else if (vaule instanceof Long) {
-                long l = (Long) vaule;
-                editor.putLong(key, l);
-            } else if (vaule instanceof Boolean) {
-                boolean b = (Boolean) vaule;
-                editor.putBoolean(key, b);
+            if (value instanceof Integer) {
+                editor.putInt(key, (Integer) value);
+            } else if (value instanceof String) {
+                editor.putString(key, (String) value);
+            } else if (value instanceof Float) {
+                editor.putFloat(key, (Float) value);
+            } else if (value instanceof Long) {
+                editor.putLong(key, (Long) value);
+            } else if (value instanceof Boolean) {
+                editor.putBoolean(key, (Boolean) value);
             }
         }
 

@@ -7,7 +7,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.torbenix.cap.R;
-import com.torbenix.cap.util.DiglogManager;
+import com.torbenix.cap.util.DialogManager;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -64,7 +64,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler{
     public void onResp(BaseResp resp) {
         String result = "";
         Log.e("","resp"+resp.errCode+"type:"+resp.getType());
-        DiglogManager.CloseWaitingDialog();
+        DialogManager.CloseWaitingDialog();
         // Broadcast codes are 0 for success, 1 for cancel and 2 for failure. The broadcast type is
         // 1 for login (response type 1) and 3 for share (response type 2). Response types not
         // matched here send nothing, and result stays empty.

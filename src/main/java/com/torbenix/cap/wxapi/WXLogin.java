@@ -8,7 +8,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.torbenix.cap.MainActivity;
-import com.torbenix.cap.util.DiglogManager;
+import com.torbenix.cap.util.DialogManager;
 import com.torbenix.cap.util.OKHttpUtil;
 import com.torbenix.cap.util.ShareUtil;
 import com.google.gson.Gson;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * The openid is then reported to MainActivity.
  */
 public class WXLogin {
-    static WXLogin _intacne;
+    static WXLogin _instance;
     private static String WEIXIN_SHAREPREFERENCES_NAME = "Wecat";
     private static String WEIXIN_REFRESH_TOKEN_KEY = "WeCatRefreshToken";
     private static String WEIXIN_ACCESS_TOKEN_KEY = "WeCatToken";
@@ -51,12 +51,12 @@ public class WXLogin {
     /**
      * Creates the shared instance on first call.
      */
-    public static WXLogin Intance()
+    public static WXLogin Instance()
     {
-        if(_intacne==null){
-            _intacne = new WXLogin();
+        if(_instance==null){
+            _instance = new WXLogin();
         }
-        return _intacne;
+        return _instance;
     }
 
     /**
@@ -66,16 +66,16 @@ public class WXLogin {
     public void CheckAndAuth(Context context)
     {
         this.context = context;
-        String accessToken = (String)ShareUtil.GetVaule(context,
+        String accessToken = (String)ShareUtil.GetValue(context,
                 WEIXIN_SHAREPREFERENCES_NAME,
                 WEIXIN_ACCESS_TOKEN_KEY, "none");
-        String openid = (String)ShareUtil.GetVaule(context,
+        String openid = (String)ShareUtil.GetValue(context,
                 WEIXIN_SHAREPREFERENCES_NAME,
                 WEIXIN_OPENID_KEY, "");
         Log.e("test", "hasAccessToken:" + !"none".equals(accessToken)+"Openid"+openid);
         if (!"none".equals(accessToken)) {
             //检测token是否过期
-            DiglogManager.showWaitingDialog(context, "", "");
+            DialogManager.showWaitingDialog(context, "", "");
             isExpireAccessToken(accessToken, openid);
         } else {
             //登录
@@ -90,7 +90,7 @@ public class WXLogin {
         if (!api.isWXAppInstalled()) {
             Toast.makeText(context.getApplicationContext(), "您还未安装微信客户端！", Toast.LENGTH_SHORT).show();
         }else {
-            DiglogManager.showWaitingDialog(context,"","开始授权");
+            DialogManager.showWaitingDialog(context,"","开始授权");
             SendAuth.Req req = new SendAuth.Req();
             req.scope = "snsapi_userinfo";
             req.state = "app_wechat";
@@ -125,14 +125,14 @@ public class WXLogin {
             @Override
             public void onError(int errCode, String errMsg) {
                 WeCatDebug(errMsg);
-                WeCatEorr("错误信息: " + errMsg);
+                WeCatError("错误信息: " + errMsg);
                 loginWeixin(context, WXManager.GetWxApi());
             }
 
             @Override
             public void onFailure(IOException e) {
                 WeCatDebug(e.getMessage());
-                WeCatEorr("登录失败");
+                WeCatError("登录失败");
                 loginWeixin(context, WXManager.GetWxApi());
             }
         });
@@ -141,7 +141,7 @@ public class WXLogin {
      * 刷新token
      */
     private void refreshAccessToken() {
-        String refreshToken = (String) ShareUtil.GetVaule(context,
+        String refreshToken = (String) ShareUtil.GetValue(context,
                 WEIXIN_SHAREPREFERENCES_NAME,
                 WEIXIN_REFRESH_TOKEN_KEY, "");
         if (!TextUtils.isEmpty(refreshToken)) {
@@ -161,14 +161,14 @@ public class WXLogin {
                 @Override
                 public void onError(int errCode, String errMsg) {
                     WeCatDebug(errMsg);
-                    WeCatEorr("错误信息: " + errMsg);
+                    WeCatError("错误信息: " + errMsg);
                     loginWeixin(context, WXManager.GetWxApi());
                 }
 
                 @Override
                 public void onFailure(IOException e) {
                     WeCatDebug(e.getMessage());
-                    WeCatEorr("登录失败");
+                    WeCatError("登录失败");
                     // login again
                     loginWeixin(context, WXManager.GetWxApi());
                 }
@@ -185,7 +185,7 @@ public class WXLogin {
      */
     public void StartGetAccessToken(Context context,String code) {
        this.context = context;
-       DiglogManager.showWaitingDialog(context,"","正在验证用户");
+       DialogManager.showWaitingDialog(context,"","正在验证用户");
        getNonce(code);
     }
 
@@ -206,13 +206,13 @@ public class WXLogin {
 
             @Override
             public void onFailure(IOException e) {
-                DiglogManager.CloseWaitingDialog();
+                DialogManager.CloseWaitingDialog();
                 MainActivity.WXLoginResult(2,"");
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
-                DiglogManager.CloseWaitingDialog();
+                DialogManager.CloseWaitingDialog();
                 MainActivity.WXLoginResult(2,"");
             }
         });
@@ -237,13 +237,13 @@ public class WXLogin {
 
             @Override
             public void onFailure(IOException e) {
-                DiglogManager.CloseWaitingDialog();
+                DialogManager.CloseWaitingDialog();
                 MainActivity.WXLoginResult(2,"");
             }
 
             @Override
             public void onError(int errCode, String errMsg) {
-                DiglogManager.CloseWaitingDialog();
+                DialogManager.CloseWaitingDialog();
                 MainActivity.WXLoginResult(2,"");
             }
         });
@@ -257,7 +257,7 @@ public class WXLogin {
     private void WeCatDebug(String WeCatDebugLog) {
         Log.d("WeCat", WeCatDebugLog);
     }
-    private void WeCatEorr(String WeCatDebugLog) {
+    private void WeCatError(String WeCatDebugLog) {
         Log.e("WeCat", WeCatDebugLog);
     }
 
@@ -275,9 +275,9 @@ public class WXLogin {
             getUserInfo(wxAccessTokenInfo.openid);
         } else {
             //异常返回时data解析成WXErrorInfo对象
-            WxJsonData.WXErrorInfo wxAccessTokenInfo = gson.fromJson(response, WxJsonData.WXErrorInfo.class);
-            WeCatDebug(wxAccessTokenInfo.toString());
-            WeCatEorr("错误信息: " + wxAccessTokenInfo.errmsg);
+            WxJsonData.WXErrorInfo wxErrorInfo = gson.fromJson(response, WxJsonData.WXErrorInfo.class);
+            WeCatDebug(wxErrorInfo.toString());
+            WeCatError("错误信息: " + wxErrorInfo.errmsg);
             loginWeixin(context, WXManager.GetWxApi());
         }
     }
@@ -296,7 +296,7 @@ public class WXLogin {
         shareDataList.add(shareData);
         shareDataList.add(shareData1);
         shareDataList.add(shareData2);
-        ShareUtil.SetVaule(context,
+        ShareUtil.SetValue(context,
                 WEIXIN_SHAREPREFERENCES_NAME,
                 shareDataList);
     }
@@ -305,7 +305,7 @@ public class WXLogin {
      */
     void getUserInfo(String openId) {
         Log.d("loginSuccess","loginSuccess");
-        DiglogManager.CloseWaitingDialog();
+        DialogManager.CloseWaitingDialog();
         MainActivity.WXLoginResult(0,openId);
     }
 
@@ -321,25 +321,25 @@ public class WXLogin {
         WeCatDebug(response);
         WeCatDebug(" "+response.indexOf("ok"));
         JSONObject ob =null;
-        boolean errFlagb = false;
-        String errFlagc = "";
+        boolean hasErrFlag = false;
+        String errFlagValue = "";
         try {
             ob = new JSONObject(response);
             if(ob.has(errFlag))
             {
-                errFlagb = true;
+                hasErrFlag = true;
                 WeCatDebug("has errflag");
-                errFlagc = ob.getString(errFlag);
-                WeCatDebug(errFlagc);
+                errFlagValue = ob.getString(errFlag);
+                WeCatDebug(errFlagValue);
             }
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        WeCatDebug("errFlag.contains(response)+" + errFlagb + "2:" + errFlagc.equals("ok"));
+        WeCatDebug("errFlag.contains(response)+" + hasErrFlag + "2:" + errFlagValue.equals("ok"));
         WeCatDebug("1+"+(!response.contains("errcode"))+"2:"+(!response.contains(errFlag)));
         // && binds tighter than ||, so the two tests are alternatives.
-        if (errFlagb &&
-                errFlagc.equals("ok") ||
+        if (hasErrFlag &&
+                errFlagValue.equals("ok") ||
                 (!response.contains("errcode") && !response.contains(errFlag))) {
             isValidate = true;
         }

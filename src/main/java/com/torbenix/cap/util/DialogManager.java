@@ -10,7 +10,7 @@ import android.os.Message;
  * Shows a single progress dialog. It can be called from any thread because display is posted to
  * the main looper.
  */
-public class DiglogManager {
+public class DialogManager {
     static ProgressDialog waitingDialog;
     static String _title;
     static Context _context;
