@@ -58,8 +58,7 @@ public void WxLogin()
     }
     public String GetUuid()
     {
-      String uuid = UuidUtil.GetUuid(this);
-      return uuid;
+      return UuidUtil.GetUuid(this);
     }
 // 在主线程中弹出支付对话框
 Handler mHandler = new Handler(Looper.getMainLooper())

@@ -40,7 +40,7 @@ public class MainActivity2 extends Activity{
 		setContentView(R.layout.entry);
 		WXManager.InitApi(this);
 		registerReceiver();
-		regBtn = (Button) findViewById(R.id.reg_btn);
+		regBtn = findViewById(R.id.reg_btn);
 		regBtn.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
@@ -56,7 +56,7 @@ public class MainActivity2 extends Activity{
 				
 			}
 		});
-		gotoBtn = (Button) findViewById(R.id.goto_send_btn);
+		gotoBtn = findViewById(R.id.goto_send_btn);
 		gotoBtn.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
@@ -72,7 +72,7 @@ public class MainActivity2 extends Activity{
 					
 			}
 		});
-		launchBtn = (Button) findViewById(R.id.launch_wx_btn);
+		launchBtn = findViewById(R.id.launch_wx_btn);
 		launchBtn.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
@@ -80,14 +80,14 @@ public class MainActivity2 extends Activity{
 
 			}
 		});
-		payBtn = (Button) findViewById(R.id.goto_pay_btn);
+		payBtn = findViewById(R.id.goto_pay_btn);
 		payBtn.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {
 				WxLogin();
 			}
 		});
-		favButton = (Button) findViewById(R.id.goto_fav_btn);
+		favButton = findViewById(R.id.goto_fav_btn);
 		favButton.setOnClickListener(new View.OnClickListener() {
 			
 			public void onClick(View v) {

@@ -58,8 +58,8 @@ public class PayDialog extends Dialog implements android.view.View.OnClickListen
     protected void initView() {
         View view = LayoutInflater.from(mContext).inflate(R.layout.layout_mydialog, null);
         setContentView(view);
-        titleTv = (TextView) view.findViewById(R.id.mydialog_title);
-        priceTv = (TextView) view.findViewById(R.id.mydialog_price);
+        titleTv = view.findViewById(R.id.mydialog_title);
+        priceTv = view.findViewById(R.id.mydialog_price);
 
         view.findViewById(R.id.mydialog_alipay_view).setOnClickListener(this);
         view.findViewById(R.id.mydialog_wx_view).setOnClickListener(this);

@@ -18,9 +18,8 @@ public class WXShare {
     private static final int THUMB_SIZE = 150;
     private int mTargetScene = 1;
 
-public void ShareWx(Context context, String str)
+public void ShareWx(Context context, String path)
 {
-		String path = str;
  		File file = new File(path);
  		if (!file.exists()) 
  		{

@@ -290,12 +290,9 @@ public class WXLogin {
     {
         ShareUtil shareUtil = new ShareUtil();
         ArrayList<ShareUtil.ShareData> shareDataList = new ArrayList<>();
-        ShareUtil.ShareData shareData = shareUtil.new ShareData(WEIXIN_ACCESS_TOKEN_KEY,wxAccessTokenInfo.access_token);
-        ShareUtil.ShareData shareData1 = shareUtil.new ShareData(WEIXIN_OPENID_KEY,wxAccessTokenInfo.openid);
-        ShareUtil.ShareData shareData2 = shareUtil.new ShareData(WEIXIN_REFRESH_TOKEN_KEY,wxAccessTokenInfo.refresh_token);
-        shareDataList.add(shareData);
-        shareDataList.add(shareData1);
-        shareDataList.add(shareData2);
+        shareDataList.add(shareUtil.new ShareData(WEIXIN_ACCESS_TOKEN_KEY,wxAccessTokenInfo.access_token));
+        shareDataList.add(shareUtil.new ShareData(WEIXIN_OPENID_KEY,wxAccessTokenInfo.openid));
+        shareDataList.add(shareUtil.new ShareData(WEIXIN_REFRESH_TOKEN_KEY,wxAccessTokenInfo.refresh_token));
         ShareUtil.SetValue(context,
                 WEIXIN_SHAREPREFERENCES_NAME,
                 shareDataList);
