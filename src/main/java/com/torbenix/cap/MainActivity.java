@@ -15,6 +15,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.PopupWindow;
 
+import com.torbenix.cap.pay.PayControl;
 import com.torbenix.cap.pay.PayData;
 import com.torbenix.cap.pay.PayDialog;
 import com.torbenix.cap.share.WXShare;
@@ -225,13 +226,13 @@ public class MyBroadCast extends BroadcastReceiver {
         	  }
         	  case 2:
         	  {
-        		  if(code == 0)
+        		  if(code == PayControl.PAY_CODE_SUCCESS)
         		  {
         			  PayResult(code);
-        		  }else if(code == 1)
+        		  }else if(code == PayControl.PAY_CODE_CANCEL)
         		  {
         			  PayResult(code);
-        		  }else if(code == 2)
+        		  }else if(code == PayControl.PAY_CODE_FAIL)
         		  {
         			  PayResult(code);
         		  }
