@@ -27,7 +27,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLog;
 
 /**
- * What the job tests share: the server replacement, MainActivity as Unity starts it, the answers
+ * What the tests share: the server replacement, MainActivity as Unity starts it, the answers
  * Unity gets, and WeChat's part, played through the WeChat stand-in and WXEntryActivity.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -16,7 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 12: the test screen's five buttons and its receiver. */
+/** The test screen's five buttons and its receiver. */
 public class MainActivity2Test extends JobTest {
 
     private static Dialog tapForDialog(MainActivity2 activity, int button) {

@@ -22,7 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 1, 2 and 10: the start, the device id and the popup. */
+/** The start, the device id and the popup. */
 public class MainActivityTest extends JobTest {
 
     private static long myBroadReceivers() {

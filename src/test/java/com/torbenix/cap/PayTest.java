@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 6, 7 and 8: the order flow with Alipay or WeChat. */
+/** The order flow with Alipay or WeChat. */
 public class PayTest extends JobTest {
     private static final String ORDERS = "/hero/v1/create_order";
 

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.robolectric.shadows.ShadowToast;
 
-/** Job 9: share an image to the WeChat timeline. */
+/** Sharing an image to the WeChat timeline. */
 public class ShareTest extends JobTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();

@@ -14,7 +14,7 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** WeChat's answers as WXEntryActivity passes them on, and job 11: launched from WeChat. */
+/** WeChat's answers as WXEntryActivity passes them on, and a launch from WeChat. */
 public class WXEntryActivityTest extends JobTest {
 
     private static BaseResp resp(BaseResp resp, int errCode) {

@@ -33,7 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4 and 5: WeChat login, login with a stored token, log out. */
+/** WeChat login, login with a stored token, log out. */
 public class WxLoginTest extends JobTest {
     private static int codes;
 
