@@ -136,8 +136,8 @@ public class PayControl {
         order.appname = payData.appname;
         order.currency = "CNY";
 
-        // A new instance sends the request, so its CreateOrderCallBack handles the reply, using
-        // the shared static _context.
+        // A new instance sends the request, and this instance's CreateOrderCallBack handles the reply,
+        // using the shared static _context.
         PayControl pay = new PayControl();
         pay.GetData(order, channelType, CreateOrderCallBack);
     }
